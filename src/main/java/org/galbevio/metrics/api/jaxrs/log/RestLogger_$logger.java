@@ -57,9 +57,8 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void infoAppStarting() {
-    // The cast selects the logf overload with a Throwable slot. With an empty argument array, a
-    // text with no placeholders prints unchanged.
-    super.log.logf(FQCN, Logger.Level.INFO, (Throwable) null, infoAppStarting$str(), new Object[0]);
+    // With an empty argument array, a text with no placeholders prints unchanged.
+    super.log.logf(FQCN, Logger.Level.INFO, null, infoAppStarting$str(), new Object[0]);
   }
 
   /**
@@ -72,7 +71,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void infoInitializing() {
-    super.log.logf(FQCN, Logger.Level.INFO, (Throwable) null, infoInitializing$str(), new Object[0]);
+    super.log.logf(FQCN, Logger.Level.INFO, null, infoInitializing$str(), new Object[0]);
   }
 
   protected String infoInitializing$str() {
@@ -81,7 +80,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void warnCouldNotConnectToCassandra(String msg) {
-    super.log.logf(FQCN, Logger.Level.WARN, (Throwable) null, warnCouldNotConnectToCassandra$str(), msg);
+    super.log.logf(FQCN, Logger.Level.WARN, null, warnCouldNotConnectToCassandra$str(), msg);
   }
 
   protected String warnCouldNotConnectToCassandra$str() {
@@ -90,7 +89,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void warnRetryingConnectingToCassandra(Integer connectionAttempts, Long delay) {
-    super.log.logf(FQCN, Logger.Level.WARN, (Throwable) null, warnRetryingConnectingToCassandra$str(),
+    super.log.logf(FQCN, Logger.Level.WARN, null, warnRetryingConnectingToCassandra$str(),
       connectionAttempts, delay);
   }
 
@@ -100,7 +99,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void infoServiceStarted() {
-    super.log.logf(FQCN, Logger.Level.INFO, (Throwable) null, infoServiceStarted$str(), new Object[0]);
+    super.log.logf(FQCN, Logger.Level.INFO, null, infoServiceStarted$str(), new Object[0]);
   }
 
   protected String infoServiceStarted$str() {
@@ -129,7 +128,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void warnInvalidCqlPort(String port, String defaultPort) {
-    super.log.logf(FQCN, Logger.Level.WARN, (Throwable) null, warnInvalidCqlPort$str(), port, defaultPort);
+    super.log.logf(FQCN, Logger.Level.WARN, null, warnInvalidCqlPort$str(), port, defaultPort);
   }
 
   protected String warnInvalidCqlPort$str() {
@@ -156,7 +155,7 @@ public class RestLogger_$logger extends DelegatingBasicLogger implements RestLog
 
   @Override
   public final void warnInvalidDefaultTTL(String ttl, String defaultTTL) {
-    super.log.logf(FQCN, Logger.Level.WARN, (Throwable) null, warnInvalidDefaultTTL$str(), ttl, defaultTTL);
+    super.log.logf(FQCN, Logger.Level.WARN, null, warnInvalidDefaultTTL$str(), ttl, defaultTTL);
   }
 
   protected String warnInvalidDefaultTTL$str() {
